@@ -69,7 +69,6 @@ public class XmlXmlDataObjectEditor extends javax.swing.JPanel implements XmlDat
     }
     
     private void resizeComponents() {
-        nameLabel.getPreferredSize();
         // Only the width follows the caption width. The height stays fixed at 20 pixels.
         nameLabel.setPreferredSize(new Dimension(captionWidth, 20));
     }
